@@ -1,0 +1,3 @@
+package com.velvefen.area.network.exception
+
+class NetErrorException(cause: Throwable) : Exception(cause)

@@ -1,0 +1,5 @@
+package com.velvefen.area.ui.imageOrder
+
+import android.app.Activity
+
+class ImageOrderActivity : Activity()
