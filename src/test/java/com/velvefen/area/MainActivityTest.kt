@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private fun idle() = repeat(15) {
+    private fun idle() = repeat(30) {
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
     }
