@@ -78,7 +78,7 @@ class BusinessFragment : BaseFragment<BusinessFragmentBinding>() {
                 e.printStackTrace()
                 // If the time cannot be read, the server-driven path is used instead of the
                 // default.
-                locationMyPlace()
+                ThreadUtils.runOnUiThread(Runnable { locationMyPlace() })
             }
         }
         getNoReadNoticeCount()
