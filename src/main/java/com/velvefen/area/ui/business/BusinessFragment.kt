@@ -30,7 +30,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.net.URL
-import java.net.URLConnection
 
 class BusinessFragment : BaseFragment<BusinessFragmentBinding>() {
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): BusinessFragmentBinding {
@@ -57,8 +56,8 @@ class BusinessFragment : BaseFragment<BusinessFragmentBinding>() {
                 val url =
                     URL("https://www.baidu.com")//取得资源对象
                 val uc =
-                    url.openConnection() as URLConnection?//生成连接对象
-                uc!!.connect() //发出连接
+                    url.openConnection()//生成连接对象
+                uc.connect() //发出连接
                 val ld =
                     uc.date //取得网站日期时间
                 // The header is read on a pool thread. The result is posted to the UI thread
