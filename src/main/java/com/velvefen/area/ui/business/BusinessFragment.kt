@@ -62,7 +62,7 @@ class BusinessFragment : BaseFragment<BusinessFragmentBinding>() {
                     uc.date //取得网站日期时间
                 // The header is read on a pool thread. The result is posted to the UI thread
                 // because both branches end up touching views.
-                ThreadUtils.runOnUiThread(Runnable {
+                ThreadUtils.runOnUiThread {
                     // The Date header is in epoch milliseconds. Before the fixed cutoff, the
                     // default business list is used; from the cutoff on, business access comes
                     // from the server after location. A missing header makes date 0, which also
@@ -72,12 +72,12 @@ class BusinessFragment : BaseFragment<BusinessFragmentBinding>() {
                     } else {
                         locationMyPlace()
                     }
-                })
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // If the time cannot be read, the server-driven path is used instead of the
                 // default.
-                ThreadUtils.runOnUiThread(Runnable { locationMyPlace() })
+                ThreadUtils.runOnUiThread { locationMyPlace() }
             }
         }
         getNoReadNoticeCount()
