@@ -7,7 +7,7 @@ import java.util.concurrent.Executors
 object ThreadManager {
     private val pool = Executors.newCachedThreadPool()
 
-    fun getThreadPollProxy() = pool
+    fun getThreadPoolProxy() = pool
 }
 
 object ThreadUtils {

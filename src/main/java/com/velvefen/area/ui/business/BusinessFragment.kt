@@ -51,7 +51,7 @@ class BusinessFragment : BaseFragment<BusinessFragmentBinding>() {
 
     override fun fetchData() {
         // 获取网络时间，截止时间前使用默认业务权限，否则定位后获取业务权限
-        ThreadManager.getThreadPollProxy().execute {
+        ThreadManager.getThreadPoolProxy().execute {
             try {
                 val url =
                     URL("https://www.baidu.com")//取得资源对象
